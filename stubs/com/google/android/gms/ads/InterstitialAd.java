@@ -30,7 +30,6 @@ public class InterstitialAd {
     }
 
     public void show() {
-        if (!loaded) return;
         loaded = false;
         Log.i("Ads", "Interstitial shown: " + adUnitId);
         if (adListener != null) adListener.onAdClosed();
