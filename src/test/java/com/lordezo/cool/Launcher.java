@@ -55,12 +55,11 @@ public class Launcher {
         Class<? extends Activity> activityClass =
                 (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         Activity main = Robolectric.buildActivity(activityClass, next).setup().get();
-        ShadowLooper.idleMainLooper();
+        picture(main, "list");
         ListView list = main.findViewById(R.id.simpleListView);
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println(((TextView) list.getChildAt(i).findViewById(R.id.textView1)).getText());
         }
-        picture(main, "list");
     }
 
     private static void picture(Activity activity, String name) throws IOException {
