@@ -140,6 +140,7 @@ public class ListAdapter extends BaseAdapter
                 }
                 catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Skin install failed!", Toast.LENGTH_SHORT).show();
                 }
                 //Display ads after two click
                 if(counter == 2) {

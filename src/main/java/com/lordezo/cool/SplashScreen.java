@@ -21,6 +21,7 @@ public class SplashScreen extends AppCompatActivity {
 
     private InterstitialAd mInterstitialAd;
     private AdRequest adRequest;
+    private Handler handler;
 
 
     @Override
@@ -71,8 +72,10 @@ public class SplashScreen extends AppCompatActivity {
 
 
         // After 3 seconds, a loaded ad is shown and navigation waits for onAdClosed. Otherwise
-        // navigation happens here, so each path opens MainActivity once.
-        new Handler().postDelayed(new Runnable() {
+        // navigation happens here, so each path opens MainActivity once. Leaving the splash
+        // earlier cancels this in onDestroy.
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //Show the ad if it is ready, otherwise go straight to MainAct
@@ -87,5 +90,10 @@ public class SplashScreen extends AppCompatActivity {
         },3000);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,5 +44,17 @@ public class SplashScreenTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadow.getNextStartedActivity());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backWithinThreeSecondsShowsNoAdAndOpensNothing() {
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(0, ShadowLog.getLogsForTag("Ads").size());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
