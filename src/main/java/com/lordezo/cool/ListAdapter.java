@@ -37,14 +37,14 @@ public class ListAdapter extends BaseAdapter
     // a counter that will help to display ads after two click.
     int counter = 1;
 
-    LayoutInflater inflter;
+    LayoutInflater inflater;
     Context context;
 
     public ListAdapter(Context context, String[] skinTitle, int[] skinImage, int[] skinThumb) {
         this.skinThumb = skinThumb;
         this.skinTitle = skinTitle;
         this.skinImage = skinImage;
-        inflter = (LayoutInflater.from(context));
+        inflater = LayoutInflater.from(context);
         this.context = context;
     }
 
@@ -70,7 +70,7 @@ public class ListAdapter extends BaseAdapter
     public View getView(final int i, View view, ViewGroup parent) {
         // A new row is inflated on every call, so the click listeners below always capture this
         // row's position i and view.
-        final View finalView = inflter.inflate(R.layout.list_item, null);
+        final View finalView = inflater.inflate(R.layout.list_item, null);
         ImageView imageView = finalView.findViewById(R.id.imageView);
         imageView.setImageResource(skinThumb[i]);
         TextView textView = finalView.findViewById(R.id.textView1);
