@@ -70,13 +70,13 @@ public class ListAdapter extends BaseAdapter
     public View getView(final int i, View view, ViewGroup parent) {
         // A new row is inflated on every call, so the click listeners below always capture this
         // row's position i and view.
-        final View finalView = inflater.inflate(R.layout.list_item, null);
-        ImageView imageView = finalView.findViewById(R.id.imageView);
+        final View rowView = inflater.inflate(R.layout.list_item, null);
+        ImageView imageView = rowView.findViewById(R.id.imageView);
         imageView.setImageResource(skinThumb[i]);
-        TextView textView = finalView.findViewById(R.id.textView1);
+        TextView textView = rowView.findViewById(R.id.textView1);
         textView.setText(skinTitle[i]);
-        Button saveBtn = finalView.findViewById(R.id.btn_save);
-        Button installBtn = finalView.findViewById(R.id.btn_install);
+        Button saveBtn = rowView.findViewById(R.id.btn_save);
+        Button installBtn = rowView.findViewById(R.id.btn_install);
 
         //get package name using the MainActivity class.
         final String skinSave = MainActivity.PACKAGE_NAME + i + ".png";
@@ -84,7 +84,7 @@ public class ListAdapter extends BaseAdapter
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bitmap bitmap = BitmapFactory.decodeResource(finalView.getResources(), skinImage[i]);
+                Bitmap bitmap = BitmapFactory.decodeResource(rowView.getResources(), skinImage[i]);
                 // Skins are written at 64x64. Filtering is off so pixels are copied without
                 // blending.
                 bitmap = Bitmap.createScaledBitmap(bitmap, 64, 64, false);
@@ -122,7 +122,7 @@ public class ListAdapter extends BaseAdapter
         installBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bitmap bitmap = BitmapFactory.decodeResource(finalView.getResources(), skinImage[i]);
+                Bitmap bitmap = BitmapFactory.decodeResource(rowView.getResources(), skinImage[i]);
                 bitmap = Bitmap.createScaledBitmap(bitmap, 64, 64, false);
                 // Installing always writes the same custom.png, replacing whatever skin was
                 // installed before.
@@ -150,6 +150,6 @@ public class ListAdapter extends BaseAdapter
                 else counter++;
             }
         });
-        return finalView;
+        return rowView;
     }
 }
